@@ -1,0 +1,10 @@
+// Stand-in for Forge's physical side.
+package net.minecraftforge.api.distmarker;
+
+public enum Dist {
+    CLIENT;
+
+    public boolean isClient() {
+        return this == CLIENT;
+    }
+}
