@@ -12,6 +12,9 @@ public class ForgeConfigSpec {
         this.values = values;
     }
 
+    public void save() {
+    }
+
     @Override
     public String toString() {
         return values.toString();
@@ -60,9 +63,6 @@ public class ForgeConfigSpec {
 
         public T getDefault() {
             return defaultValue;
-        }
-
-        public void save() {
         }
 
         @Override

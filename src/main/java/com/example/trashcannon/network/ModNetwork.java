@@ -1,5 +1,6 @@
 package com.example.trashcannon.network;
 
+import com.example.trashcannon.Config;
 import com.example.trashcannon.TrashCannonMod;
 
 import java.util.function.Consumer;
@@ -38,10 +39,11 @@ public class ModNetwork {
         ctx.get().setPacketHandled(true);
     }
 
-    /** Runs a global change on the server, then sends the new values to every player. */
+    /** Runs a global change on the server, saves the config, then sends the new values to every player. */
     static void changeGlobal(Supplier<NetworkEvent.Context> ctx, Runnable change) {
         ctx.get().enqueueWork(() -> {
             change.run();
+            Config.SPEC.save();
             CHANNEL.send(PacketDistributor.ALL.noArg(), SyncGlobalConfigPacket.current());
         });
         ctx.get().setPacketHandled(true);

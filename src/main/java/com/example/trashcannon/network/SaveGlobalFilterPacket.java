@@ -19,9 +19,6 @@ public record SaveGlobalFilterPacket(List<String> filters) {
     }
 
     public void handle(Supplier<NetworkEvent.Context> ctx) {
-        ModNetwork.changeGlobal(ctx, () -> {
-            Config.PICKUP_FILTERS.set(filters);
-            Config.PICKUP_FILTERS.save();
-        });
+        ModNetwork.changeGlobal(ctx, () -> Config.PICKUP_FILTERS.set(filters));
     }
 }

@@ -18,9 +18,6 @@ public record SetGlobalFilterInvertPacket(boolean invert) {
     }
 
     public void handle(Supplier<NetworkEvent.Context> ctx) {
-        ModNetwork.changeGlobal(ctx, () -> {
-            Config.FILTER_INVERT.set(invert);
-            Config.FILTER_INVERT.save();
-        });
+        ModNetwork.changeGlobal(ctx, () -> Config.FILTER_INVERT.set(invert));
     }
 }

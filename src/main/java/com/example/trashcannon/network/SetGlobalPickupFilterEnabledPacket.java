@@ -18,9 +18,6 @@ public record SetGlobalPickupFilterEnabledPacket(boolean enabled) {
     }
 
     public void handle(Supplier<NetworkEvent.Context> ctx) {
-        ModNetwork.changeGlobal(ctx, () -> {
-            Config.PICKUP_FILTER_ENABLED.set(enabled);
-            Config.PICKUP_FILTER_ENABLED.save();
-        });
+        ModNetwork.changeGlobal(ctx, () -> Config.PICKUP_FILTER_ENABLED.set(enabled));
     }
 }

@@ -18,9 +18,6 @@ public record SetGlobalSuckFilterPacket(boolean applies) {
     }
 
     public void handle(Supplier<NetworkEvent.Context> ctx) {
-        ModNetwork.changeGlobal(ctx, () -> {
-            Config.SUCK_FILTER_APPLIES.set(applies);
-            Config.SUCK_FILTER_APPLIES.save();
-        });
+        ModNetwork.changeGlobal(ctx, () -> Config.SUCK_FILTER_APPLIES.set(applies));
     }
 }

@@ -22,8 +22,6 @@ public record SetGlobalSuckTypesPacket(boolean items, boolean blocks) {
         ModNetwork.changeGlobal(ctx, () -> {
             Config.SUCK_ITEMS.set(items);
             Config.SUCK_BLOCKS.set(blocks);
-            // Saving writes the whole config file, blocks included.
-            Config.SUCK_ITEMS.save();
         });
     }
 }
