@@ -85,8 +85,9 @@ public class Main {
             }
             case "type" -> arg.chars().forEach(c -> screen.m_5534_((char) c, 0));
             case "scroll" -> screen.m_6050_(Double.parseDouble(args[0]), Double.parseDouble(args[1]), Double.parseDouble(args[2]));
+            case "resize" -> screen.m_6575_(MC, Integer.parseInt(args[0]), Integer.parseInt(args[1]));
             case "put" -> ((ChestMenu) SERVER_PLAYER.f_36096_).m_39261_().m_6836_(Integer.parseInt(args[0]), new ItemStack(item(args[1])));
-            default -> System.out.println("commands: config, hold ID, key N, click X Y, click TEXT, type TEXT, scroll X Y DELTA, put SLOT ID");
+            default -> System.out.println("commands: config, hold ID, key N, click X Y, click TEXT, type TEXT, scroll X Y DELTA, resize W H, put SLOT ID");
         }
     }
 
