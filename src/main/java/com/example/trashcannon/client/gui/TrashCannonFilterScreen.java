@@ -88,7 +88,7 @@ public class TrashCannonFilterScreen extends Screen {
         m_7787_(searchBox);
 
         onlyAddedCheckbox = new FilterCheckbox(cx - 160, 50, 20, 20,
-                Component.m_237115_("gui.trashcannon.filter_only_added"), false,
+                Component.m_237115_("gui.trashcannon.filter_only_added"), onlyAdded,
                 newSelected -> {
                     onlyAdded = newSelected;
                     list.rebuild(searchBox.m_94155_());

@@ -79,7 +79,7 @@ public class TrashCannonGlobalFilterScreen extends Screen {
         // Row at y=50: only_added | invert | pickup_enabled
         // Row at y=74: suck_filter | suck_items | suck_blocks
         onlyAddedCheckbox = new FilterCheckbox(cx - 160, 50, 20, 20,
-                Component.m_237115_("gui.trashcannon.filter_only_added"), false,
+                Component.m_237115_("gui.trashcannon.filter_only_added"), onlyAdded,
                 newSelected -> {
                     onlyAdded = newSelected;
                     this.list.rebuild(this.searchBox.m_94155_());

@@ -194,10 +194,13 @@ public class TrashCannonHelpScreen extends Screen {
                 // Only lines overlapping the CONTENT_TOP..contentBottom band are drawn, but y
                 // still advances for hidden lines.
                 if (y + LINE_HEIGHT > contentTop && y < contentBottom) {
-                    if (line.type() == LineType.BULLET) {
+                    // Only the entry's first row gets the bullet; later rows line up under its text.
+                    if (line.type() == LineType.BULLET && part == wrapped.get(0)) {
                         graphics.m_280430_(this.f_96547_,
                                 Component.m_237113_("\u2022 ").m_7220_(part),
                                 x + indent, y, color);
+                    } else if (line.type() == LineType.BULLET) {
+                        graphics.m_280430_(this.f_96547_, part, x + indent + this.f_96547_.m_92895_("\u2022 "), y, color);
                     } else {
                         graphics.m_280430_(this.f_96547_, part, x + indent, y, color);
                     }
