@@ -218,7 +218,7 @@ public class TrashCannonHelpScreen extends Screen {
             int thumbH = Math.max(20, trackH * trackH / Math.max(1, trackH + maxScroll));
             // The thumb runs from contentTop at offset 0 to contentTop + trackH - thumbH at
             // maxScroll.
-            int thumbY = contentTop + (int) ((trackH - thumbH) * ((double) scrollOffset / (double) maxScroll));
+            int thumbY = contentTop + (int) ((trackH - thumbH) * ((double) scrollOffset / maxScroll));
             graphics.m_280509_(trackX, contentTop, trackX + 3, contentBottom, 0x40_00_00_00);
             graphics.m_280509_(trackX, thumbY, trackX + 3, thumbY + thumbH, 0xCC_FF_FF_FF);
         }
