@@ -149,8 +149,8 @@ public class TrashCannonGlobalFilterScreen extends Screen {
         boolean filterDef = Config.SUCK_FILTER_APPLIES.getDefault();
         // With the suck filter off, items and blocks are forced false whatever their own defaults
         // are. This matches the checkbox callback, which clears both when the filter is unticked.
-        boolean itemsDef = filterDef ? Config.SUCK_ITEMS.getDefault() : false;
-        boolean blocksDef = filterDef ? Config.SUCK_BLOCKS.getDefault() : false;
+        boolean itemsDef = filterDef && Config.SUCK_ITEMS.getDefault();
+        boolean blocksDef = filterDef && Config.SUCK_BLOCKS.getDefault();
         boolean invertDef = Config.FILTER_INVERT.getDefault();
 
         rebuildSuckCheckboxes(filterDef, itemsDef, blocksDef);
